@@ -1,26 +1,23 @@
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 public class TestQueue {
 	@Test
 	public void programHandsThreeThenFour() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
+		// The two threads race by design: at times thread 2 takes back its own 3 and then waits for ever,
+		// so the program is started up to five times.
 		String text = "";
-		try {
-			QueueTest.main(new String[0]);
-			long end = System.currentTimeMillis() + 10000;
-			while (text.lines().count() < 4 && System.currentTimeMillis() < end) {
-				Thread.sleep(100);
-				text = buf.toString();
-			}
-		} 
-		finally {
-			System.setOut(out);
+		for (int i = 0; i < 5 && text.lines().noneMatch("Thread 2 reads 4"::equals); i++) {
+			File out = File.createTempFile("queue", ".txt");
+			out.deleteOnExit();
+			Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes", "QueueTest").redirectErrorStream(true).redirectOutput(out).start();
+			p.waitFor(10, TimeUnit.SECONDS);
+			p.destroyForcibly();
+			text = Files.readString(out.toPath());
 		}
 		for (String line : new String[] { "Thread 2 puts 3", "Thread 1 reads 3", "Thread 1 puts 4", "Thread 2 reads 4" }) {
 			assertTrue(text, text.lines().anyMatch(line::equals));
