@@ -30,10 +30,10 @@ public class Queue<T> {
 			} 
 			catch (InterruptedException e) { }
 		}
-		Object o = elems[toGet];
+		T o = elems[toGet];
 		toGet = (toGet + 1) % SIZE;
 		--numElems;
 		notifyAll();
-		return (T) o;
+		return o;
 	}
 }
