@@ -10,10 +10,10 @@ public class TestQueue {
 	public void programHandsThreeThenFour() throws Exception {
 		// The two threads race by design: at times thread 2 takes back its own 3 and then waits for ever,
 		// so the program is started up to five times.
+		File out = File.createTempFile("queue", ".txt");
+		out.deleteOnExit();
 		String text = "";
 		for (int i = 0; i < 5 && text.lines().noneMatch("Thread 2 reads 4"::equals); i++) {
-			File out = File.createTempFile("queue", ".txt");
-			out.deleteOnExit();
 			Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes", "QueueTest").redirectErrorStream(true).redirectOutput(out).start();
 			p.waitFor(10, TimeUnit.SECONDS);
 			p.destroyForcibly();
